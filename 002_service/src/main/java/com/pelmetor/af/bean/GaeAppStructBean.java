@@ -1,0 +1,38 @@
+package com.pelmetor.af.bean;
+
+import com.pelmetor.ws.GaeAppStruct;
+
+/**
+ * GaeAppStruct with setters.
+ */
+public class GaeAppStructBean implements GaeAppStruct {
+
+    private String appId;
+    private String appDomain;
+    private String namespace;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppDomain() {
+        return appDomain;
+    }
+
+    public void setAppDomain(String appDomain) {
+        this.appDomain = appDomain;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public void setNamespace(String namespace) {
+        this.namespace = namespace;
+    }
+
+}

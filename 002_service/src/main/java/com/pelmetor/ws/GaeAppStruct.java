@@ -1,0 +1,10 @@
+package com.pelmetor.ws;
+
+/**
+ * The application a file belongs to.
+ */
+public interface GaeAppStruct {
+    String getAppId();
+    String getAppDomain();
+    String getNamespace();
+}
