@@ -105,7 +105,7 @@ public class ScriptFileWebServiceTest {
         assertEquals(Arrays.asList("a", "c"), names(service.findScriptFiles(filter, "expirationTime desc", "String folderParam", values)));
         assertEquals(Arrays.asList(c, a), service.findScriptFileKeys(filter, "name desc", "String folderParam", values, null, null, null, null));
         assertEquals(Arrays.asList("a"), names(service.findScriptFiles(filter, "name", "String folderParam", values, null, true, null, null)));
-        assertEquals(Arrays.asList("b"), names(service.findScriptFiles(null, "folder, expirationTime", null, null, null, null, 0L, 1)));
+        assertEquals(Arrays.asList("c"), names(service.findScriptFiles(null, "folder, expirationTime", null, null, null, null, 1L, 1)));
         assertEquals(Long.valueOf(3), service.getCount("folder == folderParam", "String folderParam", values, null));
 
         StringCursor cursor = new StringCursor();
