@@ -57,8 +57,7 @@ public class ScriptFileWebService
         try {
             ScriptFile scriptFile = getServiceProxy().getScriptFile(guid);
             // If the service returns null, this method returns null rather than throwing.
-            ScriptFileJsBean bean = convertScriptFileToJsBean(scriptFile);
-            return bean;
+            return convertScriptFileToJsBean(scriptFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -142,8 +141,7 @@ public class ScriptFileWebService
         try {
             // Unlike the bean lists, the key list is returned as the service gives it, so it may
             // be null.
-            List<String> guids = getServiceProxy().getAllScriptFileKeys(ordering, offset, count, forwardCursor);
-            return guids;
+            return getServiceProxy().getAllScriptFileKeys(ordering, offset, count, forwardCursor);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -188,8 +186,7 @@ public class ScriptFileWebService
 
         try {
             // As with getAllScriptFileKeys, the result is not normalized and may be null.
-            List<String> guids = getServiceProxy().findScriptFileKeys(filter, ordering, params, values, grouping, unique, offset, count, forwardCursor);
-            return guids;
+            return getServiceProxy().findScriptFileKeys(filter, ordering, params, values, grouping, unique, offset, count, forwardCursor);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -198,8 +195,7 @@ public class ScriptFileWebService
     public Long getCount(String filter, String params, List<String> values, String aggregate) throws WebException
     {
         try {
-            Long count = getServiceProxy().getCount(filter, params, values, aggregate);
-            return count;
+            return getServiceProxy().getCount(filter, params, values, aggregate);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -236,8 +232,7 @@ public class ScriptFileWebService
         try {
             ScriptFile scriptFile = convertScriptFileJsBeanToBean(jsBean);
             scriptFile = getServiceProxy().constructScriptFile(scriptFile);
-            jsBean = convertScriptFileToJsBean(scriptFile);
-            return jsBean;
+            return convertScriptFileToJsBean(scriptFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -270,8 +265,7 @@ public class ScriptFileWebService
         try {
             ScriptFile scriptFile = convertScriptFileJsBeanToBean(jsBean);
             scriptFile = getServiceProxy().refreshScriptFile(scriptFile);
-            jsBean = convertScriptFileToJsBean(scriptFile);
-            return jsBean;
+            return convertScriptFileToJsBean(scriptFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }

@@ -62,8 +62,7 @@ public class StyleFileWebService
         try {
         	  // The service result is converted, so a null from the service is returned as null.
         	  StyleFile styleFile = getServiceProxy().getStyleFile(guid);
-            StyleFileJsBean bean = convertStyleFileToJsBean(styleFile);
-            return bean;
+            return convertStyleFileToJsBean(styleFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -146,8 +145,7 @@ public class StyleFileWebService
         try {
             // Unlike the bean lists, the key list gets no null-to-empty step; whatever the service
             // returns is passed straight back.
-            List<String> guids = getServiceProxy().getAllStyleFileKeys(ordering, offset, count, forwardCursor);
-            return guids;
+            return getServiceProxy().getAllStyleFileKeys(ordering, offset, count, forwardCursor);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -192,8 +190,7 @@ public class StyleFileWebService
 
         try {
             // As with getAllStyleFileKeys, the key list is returned without a null check.
-            List<String> guids = getServiceProxy().findStyleFileKeys(filter, ordering, params, values, grouping, unique, offset, count, forwardCursor);
-            return guids;
+            return getServiceProxy().findStyleFileKeys(filter, ordering, params, values, grouping, unique, offset, count, forwardCursor);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -203,8 +200,7 @@ public class StyleFileWebService
     {
         try {
             // The count is returned exactly as the service reports it, including null.
-            Long count = getServiceProxy().getCount(filter, params, values, aggregate);
-            return count;
+            return getServiceProxy().getCount(filter, params, values, aggregate);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -238,10 +234,9 @@ public class StyleFileWebService
         try {
             StyleFile styleFile = convertStyleFileJsBeanToBean(jsBean);
             // The returned bean is built from what the service hands back, not from the argument,
-            // so values the service fills in reach the caller. The parameter is simply reassigned.
+            // so values the service fills in reach the caller.
             styleFile = getServiceProxy().constructStyleFile(styleFile);
-            jsBean = convertStyleFileToJsBean(styleFile);
-            return jsBean;
+            return convertStyleFileToJsBean(styleFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
@@ -275,8 +270,7 @@ public class StyleFileWebService
             // Same round trip as constructStyleFile: the caller gets a bean built from the
             // service's result, not the bean passed in.
             styleFile = getServiceProxy().refreshStyleFile(styleFile);
-            jsBean = convertStyleFileToJsBean(styleFile);
-            return jsBean;
+            return convertStyleFileToJsBean(styleFile);
         } catch (BaseException bex) {
             throw new WebException(bex);
         }
